@@ -1,0 +1,46 @@
+package net.fabricmc.fabric.api.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_2535;
+import net.minecraft.class_2960;
+import net.minecraft.class_3222;
+import net.minecraft.class_8710;
+
+/** Stand-in for Fabric API's ServerPlayNetworking: the server's payload receivers, and sending to a player's client. */
+public final class ServerPlayNetworking {
+    private static final Map<class_2960, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
+
+    public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> type, PlayPayloadHandler<T> handler) {
+        if (!PayloadTypeRegistry.playC2S().getIds().contains(type.id())) {
+            throw new IllegalArgumentException("Cannot register handler as no payload type has been registered with name " + type.id());
+        }
+        return RECEIVERS.putIfAbsent(type.id(), handler) == null;
+    }
+
+    public static void send(class_3222 player, class_8710 payload) {
+        class_8710 arrived = PayloadTypeRegistry.playS2C().transfer(payload);
+        if (player == class_2535.player()) {
+            class_2535.send("s2c " + payload.method_56479().id(), () -> ClientPlayNetworking.receive(arrived));
+        }
+    }
+
+    /** What the server does with a payload from the client: hands it to the receiver of its id. */
+    @SuppressWarnings("unchecked")
+    public static <T extends class_8710> void receive(class_3222 player, T payload) {
+        PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) RECEIVERS.get(payload.method_56479().id());
+        if (handler != null) handler.receive(payload, () -> player);
+    }
+
+    @FunctionalInterface
+    public interface PlayPayloadHandler<T extends class_8710> {
+        void receive(T payload, Context context);
+    }
+
+    @FunctionalInterface
+    public interface Context {
+        class_3222 player();
+    }
+}

@@ -1,0 +1,20 @@
+package net.minecraft;
+
+/** Stand-in host for Minecraft's ItemPlacementContext: where a player is placing a block. */
+public class class_1750 {
+    private final class_1937 world;
+    private final class_2338 pos;
+
+    public class_1750(class_1937 world, class_2338 pos) {
+        this.world = world;
+        this.pos = pos;
+    }
+
+    public class_2338 method_8037() {
+        return pos;
+    }
+
+    public class_1937 method_8045() {
+        return world;
+    }
+}

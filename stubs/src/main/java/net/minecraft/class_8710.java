@@ -1,0 +1,9 @@
+package net.minecraft;
+
+/** Stand-in host for Minecraft's CustomPayload, and its Id: a payload that names the channel it travels on. */
+public interface class_8710 {
+    class_9154<? extends class_8710> method_56479();
+
+    record class_9154<T extends class_8710>(class_2960 id) {
+    }
+}
