@@ -107,6 +107,7 @@ public final class Launcher {
     /** Runs one command, handles what it sent, then prints the open screen and the client's pages. */
     public void run(String line) {
         out.println("> " + line);
+        GLFW.glfwFocusWindow(client.method_22683().method_4490()); // the player's window has the focus, as while playing
         try {
             command(line.trim().split("\\s+"));
             class_2535.flush();
