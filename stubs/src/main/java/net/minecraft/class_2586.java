@@ -4,7 +4,6 @@ package net.minecraft;
 public abstract class class_2586 {
     private final class_2591<?> type;
     private final class_2338 pos;
-    private final class_2680 cachedState;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         if (!type.supports(state)) {
@@ -12,7 +11,6 @@ public abstract class class_2586 {
         }
         this.type = type;
         this.pos = pos;
-        this.cachedState = state;
     }
 
     /** markDirty: the stand-in saves every block entity on each save, so there is nothing to flag. */
@@ -27,10 +25,6 @@ public abstract class class_2586 {
 
     public class_2338 getPos() {
         return pos;
-    }
-
-    public class_2680 getCachedState() {
-        return cachedState;
     }
 
     /** Yarn createNbtWithIdentifyingData: writeNbt's compound plus the type's id and the position. */
