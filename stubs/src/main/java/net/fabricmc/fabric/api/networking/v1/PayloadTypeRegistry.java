@@ -32,7 +32,7 @@ public final class PayloadTypeRegistry {
 
     /** The payload as it arrives: written with its id's codec, then read back; an unregistered id is an error. */
     @SuppressWarnings("unchecked")
-    <T extends class_8710> T transfer(T payload) {
+    public <T extends class_8710> T transfer(T payload) {
         class_9139<class_2540, T> codec = (class_9139<class_2540, T>) codecs.get(payload.method_56479().id());
         if (codec == null) throw new IllegalArgumentException("Payload " + payload.method_56479().id() + " is not registered for this direction");
         class_2540 buf = new class_2540();
@@ -40,10 +40,5 @@ public final class PayloadTypeRegistry {
         T read = codec.decode(buf);
         if (buf.isReadable()) throw new IllegalStateException("Payload " + payload.method_56479().id() + " left bytes unread");
         return read;
-    }
-
-    /** For the client-side ClientPlayNetworking, which lives in another package. */
-    public static <T extends class_8710> T transferC2S(T payload) {
-        return C2S.transfer(payload);
     }
 }

@@ -23,7 +23,7 @@ public final class ClientPlayNetworking {
     }
 
     public static void send(class_8710 payload) {
-        class_8710 arrived = PayloadTypeRegistry.transferC2S(payload);
+        class_8710 arrived = PayloadTypeRegistry.playC2S().transfer(payload);
         class_3222 player = class_2535.player();
         class_2535.send("c2s " + payload.method_56479().id(), () -> ServerPlayNetworking.receive(player, arrived));
     }
