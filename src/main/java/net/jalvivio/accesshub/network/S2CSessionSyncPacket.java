@@ -3,6 +3,7 @@ package net.jalvivio.accesshub.network;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.jalvivio.accesshub.AccessHubMod;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
@@ -16,7 +17,7 @@ public record S2CSessionSyncPacket(int index, List<PageInfo> pages) implements c
     }
 
     public static final class_8710.class_9154<S2CSessionSyncPacket> TYPE =
-            new class_8710.class_9154<>(class_2960.method_60655("accesshub", "session_sync"));
+            new class_8710.class_9154<>(class_2960.method_60655(AccessHubMod.MOD_ID, "session_sync"));
 
     /**
      * Writer and reader must match field for field: index, page count, then itemId and title per

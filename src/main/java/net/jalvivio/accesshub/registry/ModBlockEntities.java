@@ -1,5 +1,6 @@
 package net.jalvivio.accesshub.registry;
 
+import net.jalvivio.accesshub.AccessHubMod;
 import net.jalvivio.accesshub.blockentity.AccessHubBlockEntity;
 import net.minecraft.class_2378;
 import net.minecraft.class_2591;
@@ -15,6 +16,6 @@ public class ModBlockEntities {
 
     public static void register() {
         class_2378.method_10230(class_7923.field_41181,
-                class_2960.method_60655("accesshub", "access_hub"), ACCESS_HUB);
+                class_2960.method_60655(AccessHubMod.MOD_ID, "access_hub"), ACCESS_HUB);
     }
 }

@@ -1,5 +1,6 @@
 package net.jalvivio.accesshub.registry;
 
+import net.jalvivio.accesshub.AccessHubMod;
 import net.jalvivio.accesshub.block.AccessHubBlock;
 import net.minecraft.class_2248;
 import net.minecraft.class_2378;
@@ -32,7 +33,7 @@ public class ModBlocks {
      * These ids match those in ModItems, so each item shares its block's id.
      */
     public static void register() {
-        class_2378.method_10230(class_7923.field_41175, class_2960.method_60655("accesshub", "access_hub"), ACCESS_HUB);
-        class_2378.method_10230(class_7923.field_41175, class_2960.method_60655("accesshub", "advanced_access_hub"), ADVANCED_ACCESS_HUB);
+        class_2378.method_10230(class_7923.field_41175, class_2960.method_60655(AccessHubMod.MOD_ID, "access_hub"), ACCESS_HUB);
+        class_2378.method_10230(class_7923.field_41175, class_2960.method_60655(AccessHubMod.MOD_ID, "advanced_access_hub"), ADVANCED_ACCESS_HUB);
     }
 }
