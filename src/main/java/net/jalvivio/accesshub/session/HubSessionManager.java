@@ -47,7 +47,7 @@ public class HubSessionManager {
     private record Page(class_3908 provider, class_2561 title, @Nullable class_2338 pos, String iconId) {
 
         /** Nullable override so callers can't accidentally treat the built-in page as a block. */
-        @org.jetbrains.annotations.Nullable
+        @Nullable
         public class_2338 pos() {
             return pos;
         }
