@@ -18,7 +18,6 @@ import net.minecraft.class_1714;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
-import net.minecraft.class_2586;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3908;
@@ -269,8 +268,7 @@ public class HubSessionManager {
         // A provider from the block state takes precedence over one from the block entity.
         class_3908 fromState = level.method_8320(pos).method_26196(level, pos);
         if (fromState != null) return fromState;
-        class_2586 blockEntity = level.method_8321(pos);
-        if (blockEntity instanceof class_3908 fromBlockEntity) return fromBlockEntity;
+        if (level.method_8321(pos) instanceof class_3908 fromBlockEntity) return fromBlockEntity;
         return null;
     }
 
